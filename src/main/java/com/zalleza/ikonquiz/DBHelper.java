@@ -16,14 +16,14 @@ public class DBHelper extends SQLiteOpenHelper
 {
     private SQLiteDatabase db;
     private static final String DATABASE_NAME = "Quiz.db";
-    private static final int DATABASE_VERSION = 1;
+    private static final int DATABASE_VERSION = BuildConfig.VERSION_CODE;
 
 
     public DBHelper(Context context)
     {
-        // onUpgrade runs on an installed database only when this version number is raised. Until
-        // then, onCreate runs once, on first open.
-        super(context, DATABASE_NAME, null, 1);
+        // onUpgrade runs on an installed database only when this version number is raised, so each
+        // build with a new version code reseeds. Until then, onCreate runs once, on first open.
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DBHelper extends SQLiteOpenHelper
 
     /**
      * The image column stores R.drawable ids from the build that created the table. Resource ids
-     * can shift between builds, so changing drawables needs a version bump to reseed. answer_nr is
+     * can shift between builds, so the database version follows the app's version code. answer_nr is
      * the 1-based option slot: 2 means option2 is correct. Of the 33 rows, the first 11 answer 1,
      * the next 11 answer 2, and the last 11 answer 3.
      */

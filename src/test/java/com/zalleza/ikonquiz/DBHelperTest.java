@@ -75,13 +75,11 @@ public class DBHelperTest
     @Test
     public void databaseFromAnEarlierBuildIsReseeded()
     {
-        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("Quiz.db", 0, null);
-        old.execSQL("CREATE TABLE quiz_questions (_id INTEGER PRIMARY KEY AUTOINCREMENT, image IMAGE, option1 TEXT, option2 TEXT, option3 TEXT, answer_nr INTEGER)");
-        old.execSQL("INSERT INTO quiz_questions (image, option1, option2, option3, answer_nr) VALUES (?, ?, ?, ?, ?)",
-                new Object[] {0, "AIRPLANE", "ANTHEM", "APOLOGY", 1});
+        SQLiteDatabase old = helper.getWritableDatabase();
+        old.execSQL("UPDATE quiz_questions SET image = 0");
         old.setVersion(1);
-        old.close();
-        ArrayList<Question> all = helper.getAllQuestions();
+        helper.close();
+        ArrayList<Question> all = new DBHelper(RuntimeEnvironment.getApplication()).getAllQuestions();
         assertEquals(33, all.size());
         assertEquals(R.drawable.airplane + "|AIRPLANE|ANTHEM|APOLOGY|1", row(all.get(0)));
     }
